@@ -1,7 +1,9 @@
 package com.evrovo.rtpollingdemo;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -152,6 +154,10 @@ public class PollingService extends Service {
     }  
     
     private void showNotification(String title,String content) {  
+    	mManager.createNotificationChannel(new NotificationChannel(TAG, getAppName(), NotificationManager.IMPORTANCE_DEFAULT));
+    	PendingIntent open = PendingIntent.getActivity(this, 0, getPackageManager().getLaunchIntentForPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+    	mManager.notify((int) System.currentTimeMillis(), Notification.Builder.recoverBuilder(this, mNotification)
+    			.setChannelId(TAG).setContentTitle(title).setContentText(content).setContentIntent(open).build());
     }  
 
 }

@@ -6,6 +6,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int app_icon = 2130837504;
         public static final int bg = 2130837505;
         public static final int ic_launcher1 = 2130837506;
         public static final int login_close = 2130837507;

@@ -1,0 +1,7 @@
+// Stand-in for the Huosdk SDK type of this name.
+package com.game.sdk.domain;
+
+public class LogincallBack {
+	public String mem_id;
+	public String user_token;
+}

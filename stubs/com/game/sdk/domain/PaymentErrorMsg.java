@@ -1,0 +1,5 @@
+// Stand-in for the Huosdk SDK type of this name.
+package com.game.sdk.domain;
+
+public class PaymentErrorMsg {
+}

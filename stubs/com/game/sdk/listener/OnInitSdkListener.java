@@ -1,0 +1,8 @@
+// Stand-in for the Huosdk SDK listener of this name.
+package com.game.sdk.listener;
+
+public interface OnInitSdkListener {
+	void initSuccess(String code, String msg);
+
+	void initError(String code, String msg);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Huosdk SDK listener of this name.
+package com.game.sdk.listener;
+
+import com.game.sdk.domain.LoginErrorMsg;
+import com.game.sdk.domain.LogincallBack;
+
+public interface OnLoginListener {
+	void loginSuccess(LogincallBack logincBack);
+
+	void loginError(LoginErrorMsg loginErrorMsg);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Huosdk SDK listener of this name.
+package com.game.sdk.listener;
+
+public interface OnLogoutListener {
+	void logoutSuccess(int type, String code, String msg);
+
+	void logoutError(int type, String code, String msg);
+}
