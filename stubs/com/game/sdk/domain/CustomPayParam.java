@@ -1,4 +1,4 @@
-// Stand-in for the Huosdk SDK type of this name: the stand-in bills nothing, so it keeps nothing.
+// Stand-in for this Huosdk SDK type: the stand-in bills nothing, so it keeps nothing.
 package com.game.sdk.domain;
 
 public class CustomPayParam {

@@ -1,4 +1,4 @@
-// Stand-in for the Huosdk SDK type of this name.
+// Stand-in for this Huosdk SDK type.
 package com.game.sdk.domain;
 
 public class RoleInfo {

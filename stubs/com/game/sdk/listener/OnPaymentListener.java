@@ -1,4 +1,4 @@
-// Stand-in for the Huosdk SDK listener of this name.
+// Stand-in for this Huosdk SDK listener.
 package com.game.sdk.listener;
 
 import com.game.sdk.domain.PaymentCallbackInfo;

@@ -79,7 +79,7 @@ public class PollingService extends Service {
         			_title=temp[0];
         			_content=temp[1];
         		}
-        		else   //type_title_content
+        		else if(temp.length>2)   //type_title_content
         		{
         			_type = temp[0];
         			_title = temp[1];

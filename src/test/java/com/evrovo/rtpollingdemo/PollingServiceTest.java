@@ -20,12 +20,14 @@ public class PollingServiceTest {
 	private Context context = RuntimeEnvironment.getApplication();
 	private SharedPreferences prefs = context.getSharedPreferences("NotifySharedPreferences", 0);
 	private String key;
+	private Throwable crash;
 
 	@Before
 	public void setUp() throws Exception {
 		if (Calendar.getInstance().get(Calendar.SECOND) >= 58) Thread.sleep(2500);
 		Calendar now = Calendar.getInstance();
 		SystemClock.setCurrentTimeMillis(now.getTimeInMillis());
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash = e);
 		key = now.get(Calendar.HOUR_OF_DAY) + "_" + now.get(Calendar.MINUTE);
 	}
 
@@ -36,6 +38,7 @@ public class PollingServiceTest {
 		Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().startCommand(0, 1);
 		for (Thread t : Thread.getAllStackTraces().keySet())
 			if (t instanceof PollingService.PollingThread) t.join();
+		assertNull(crash);
 		return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}
 
@@ -56,6 +59,7 @@ public class PollingServiceTest {
 		assertTrue(prefs.contains(key));
 		assertEquals("Now", poll("Tea_Now", "true").get(1).extras.getString(Notification.EXTRA_TEXT));
 		assertEquals(2, poll("at__Now", "true").size());
+		assertEquals(2, poll("Tea", "true").size());
 		assertEquals(2, poll("after_Tea_Now", "TRUE").size());
 		assertFalse(prefs.contains(key));
 	}
