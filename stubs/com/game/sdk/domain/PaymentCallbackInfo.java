@@ -2,6 +2,4 @@
 package com.game.sdk.domain;
 
 public class PaymentCallbackInfo {
-	public double money;
-	public String msg;
 }

@@ -48,7 +48,7 @@ public class YiyouDo extends DoHandle{
 	 * The SDK is initialised and both listeners are registered once, here. The listeners keep the
 	 * activity passed to this constructor.
 	 */
-	public YiyouDo(final android.app.Activity activity) {
+	public YiyouDo(final Activity activity) {
         super(activity);
         sdkManager = HuosdkManager.getInstance();
         sdkManager.initSdk(activity, new OnInitSdkListener() {
@@ -65,10 +65,10 @@ public class YiyouDo extends DoHandle{
         sdkManager.addLoginListener(new OnLoginListener() {
 
             @Override
-            public void loginSuccess(LogincallBack logincBack) {
+            public void loginSuccess(LogincallBack loginCallBack) {
 		// The SDK token and member id are handed to DoHandle.login with an empty third argument.
 		// The float view is shown only after a successful login.
-		login(logincBack.user_token,logincBack.mem_id,"");
+		login(loginCallBack.user_token,loginCallBack.mem_id,"");
                 isLogin=true;
                 sdkManager.showFloatView();//显示浮标
 
@@ -251,8 +251,6 @@ public class YiyouDo extends DoHandle{
         sdkManager.showPay(payParam, new OnPaymentListener() {
             @Override
             public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
-                double money=paymentCallbackInfo.money;
-                String ext=paymentCallbackInfo.msg;
                 // Success and failure both report joPay, not the values from the SDK callback.
                 send_pay_listen_success(joPay+"");
                 WarnDialog warnDialog =  new WarnDialog(activity,isOpen,"\u652f\u4ed8\u6210\u529f\n"+joPay);
