@@ -90,8 +90,7 @@ public class YiyouDo extends DoHandle{
                     send_logout_listen_success(joData+"");//注销
                     super_user_id=null;
                     super_token=null;
-                    WarnDialog warnDialog= new WarnDialog(activity,isOpen,"\u6ce8\u9500\u6210\u529f"+joData);
-                    warnDialog.show(activity.getFragmentManager(), "warnDialog");
+                    new WarnDialog(activity,isOpen,"\u6ce8\u9500\u6210\u529f"+joData).show(activity.getFragmentManager(), "warnDialog");
                     joData=null;
                     gameInfor=null;
                 }
@@ -105,8 +104,7 @@ public class YiyouDo extends DoHandle{
                         send_logout_listen_success(joData+"");
                         super_user_id=null;
                         super_token=null;
-                        WarnDialog warnDialog= new WarnDialog(activity,isOpen,"\u6ce8\u9500\u6210\u529f"+joData);
-                        warnDialog.show(activity.getFragmentManager(), "warnDialog");
+                        new WarnDialog(activity,isOpen,"\u6ce8\u9500\u6210\u529f"+joData).show(activity.getFragmentManager(), "warnDialog");
                         joData=null;
                         gameInfor=null;
                         isLogin=false;
@@ -123,8 +121,7 @@ public class YiyouDo extends DoHandle{
             public void logoutError(int type, String code, String msg) {
                 // A failed logout keeps the session fields and joData as they were.
                 send_logout_listen_defeat(joData+"");
-                WarnDialog warnDialog= new WarnDialog(activity,isOpen,"\u6ce8\u9500\u5931\u8d25"+joData);
-                warnDialog.show(activity.getFragmentManager(), "warnDialog");
+                new WarnDialog(activity,isOpen,"\u6ce8\u9500\u5931\u8d25"+joData).show(activity.getFragmentManager(), "warnDialog");
             }
         });
 
@@ -253,14 +250,12 @@ public class YiyouDo extends DoHandle{
             public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
                 // Success and failure both report joPay, not the values from the SDK callback.
                 send_pay_listen_success(joPay+"");
-                WarnDialog warnDialog =  new WarnDialog(activity,isOpen,"\u652f\u4ed8\u6210\u529f\n"+joPay);
-                warnDialog.show(activity.getFragmentManager(), "warnDialog");
+                new WarnDialog(activity,isOpen,"\u652f\u4ed8\u6210\u529f\n"+joPay).show(activity.getFragmentManager(), "warnDialog");
             }
             @Override
             public void paymentError(PaymentErrorMsg paymentErrorMsg) {
                 send_pay_listen_defeat("\u652f\u4ed8\u5931\u8d25\n"+joPay);
-                WarnDialog warnDialog =  new WarnDialog(activity,isOpen,"\u652f\u4ed8\u5931\u8d25\n"+joPay);
-                warnDialog.show(activity.getFragmentManager(), "warnDialog");
+                new WarnDialog(activity,isOpen,"\u652f\u4ed8\u5931\u8d25\n"+joPay).show(activity.getFragmentManager(), "warnDialog");
             }
         });
 
