@@ -16,7 +16,6 @@ import android.util.Log;
 
 import com.aifeng.library.SupportClass;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -50,7 +49,7 @@ public class PollingService extends Service {
     {
     	SharedPreferences sf = this.getSharedPreferences("NotifySharedPreferences",MODE_PRIVATE);
     	// Reloaded on every poll so entries added or removed since the last run are seen.
-    	mAllNotify = (HashMap<String,String>) sf.getAll();
+    	mAllNotify = (Map<String,String>) sf.getAll();
     	
     	mEditor = this.getSharedPreferences("NotifySharedPreferences",MODE_PRIVATE).edit();
     }
@@ -69,21 +68,21 @@ public class PollingService extends Service {
         		String notifystr = mAllNotify.get(ckey).toString();
         		// The fields are split on "_", so a title or content containing "_" shifts the
         		// parts; anything after the third part is ignored.
-        		String[] temp = notifystr.split("_");
+        		String[] parts = notifystr.split("_");
         		String _type="";
         		String _title="";
         		String _content="";
-        		if(temp.length==2)//title_content，类型默认为at
+        		if(parts.length==2)//title_content，类型默认为at
         		{
         			_type="at";
-        			_title=temp[0];
-        			_content=temp[1];
+        			_title=parts[0];
+        			_content=parts[1];
         		}
-        		else if(temp.length>2)   //type_title_content
+        		else if(parts.length>2)   //type_title_content
         		{
-        			_type = temp[0];
-        			_title = temp[1];
-        			_content = temp[2];
+        			_type = parts[0];
+        			_title = parts[1];
+        			_content = parts[2];
         		}
         		if(!TextUtils.isEmpty(_type) && !TextUtils.isEmpty(_title) && !TextUtils.isEmpty(_content))	
         		{
@@ -108,10 +107,7 @@ public class PollingService extends Service {
         	
         	Time nowTime = new Time(); 
             nowTime.setToNow(); // 取得系统时间。
-            int hour = nowTime.hour;
-            int minute = nowTime.minute;
-            String n =hour+"_"+minute;
-            return n;	
+            return nowTime.hour+"_"+nowTime.minute;
         }
     }  
   
@@ -138,7 +134,7 @@ public class PollingService extends Service {
     
     private void initNotifiManager() {  
     	Context context = getApplicationContext();
-    	mManager = (NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE);  
+    	mManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);  
     	int iconId= SupportClass.GetIdFromR(context, "drawable", "app_icon");
     	 mNotification = new Notification();  
          mNotification.icon =  iconId;   
