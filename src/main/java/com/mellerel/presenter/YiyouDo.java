@@ -248,6 +248,8 @@ public class YiyouDo extends DoHandle{
         sdkManager.showPay(payParam, new OnPaymentListener() {
             @Override
             public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
+                double money=paymentCallbackInfo.money;
+                String ext=paymentCallbackInfo.msg;
                 // Success and failure both report joPay, not the values from the SDK callback.
                 send_pay_listen_success(joPay+"");
                 new WarnDialog(activity,isOpen,"\u652f\u4ed8\u6210\u529f\n"+joPay).show(activity.getFragmentManager(), "warnDialog");
