@@ -150,7 +150,7 @@ public class PollingService extends Service {
     }  
     
     private void showNotification(String title,String content) {  
-    	mManager.createNotificationChannel(new NotificationChannel(TAG, getAppName(), NotificationManager.IMPORTANCE_DEFAULT));
+    	mManager.createNotificationChannel(new NotificationChannel(TAG, mNotification.tickerText, NotificationManager.IMPORTANCE_DEFAULT));
     	PendingIntent open = PendingIntent.getActivity(this, 0, getPackageManager().getLaunchIntentForPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
     	mManager.notify((int) System.currentTimeMillis(), Notification.Builder.recoverBuilder(this, mNotification)
     			.setChannelId(TAG).setContentTitle(title).setContentText(content).setContentIntent(open).build());
